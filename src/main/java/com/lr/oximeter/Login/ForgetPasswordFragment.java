@@ -17,7 +17,7 @@ import com.lr.oximeter.webservice.AmorServerResponse;
 import com.lr.oximeter.webservice.MyCallback;
 import com.lr.oximeter.webservice.RetrofitUtil;
 
-import okhttp3.ResponseBody;
+import com.lr.oximeter.webservice.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -85,7 +85,7 @@ public class ForgetPasswordFragment extends BaseFragment<FragmentForgetPasswordB
                 }
             }
             @Override
-            public void onError(ResponseBody error, int requestID) {
+            public void onError(okhttp3.ResponseBody error, int requestID) {
                 hideWaiting();
             }
         });
@@ -106,7 +106,7 @@ public class ForgetPasswordFragment extends BaseFragment<FragmentForgetPasswordB
                 }
             }
             @Override
-            public void onError(ResponseBody error, int requestID) {
+            public void onError(okhttp3.ResponseBody error, int requestID) {
                 hideWaiting();
             }
         });

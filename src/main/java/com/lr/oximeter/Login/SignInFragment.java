@@ -30,7 +30,7 @@ import com.lr.oximeter.webservice.RetrofitUtil;
 
 import java.util.List;
 
-import okhttp3.ResponseBody;
+import com.lr.oximeter.webservice.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -165,7 +165,7 @@ public class SignInFragment extends BaseFragment<FragmentSignInBinding> {
                 }
             }
             @Override
-            public void onError(ResponseBody error, int requestID) {
+            public void onError(okhttp3.ResponseBody error, int requestID) {
                 hideWaiting();
             }
         });
@@ -196,7 +196,7 @@ public class SignInFragment extends BaseFragment<FragmentSignInBinding> {
                 }
             }
             @Override
-            public void onError(ResponseBody error, int requestID) {
+            public void onError(okhttp3.ResponseBody error, int requestID) {
                 hideWaiting();
             }
         });
@@ -235,7 +235,7 @@ public class SignInFragment extends BaseFragment<FragmentSignInBinding> {
                             }
 
                             @Override
-                            public void onError(ResponseBody error, int requestID) {
+                            public void onError(okhttp3.ResponseBody error, int requestID) {
                                 getActivity().runOnUiThread(()-> {
                                     hideWaiting();
                                 });

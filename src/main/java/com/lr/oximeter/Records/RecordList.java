@@ -22,13 +22,14 @@ import com.lr.oximeter.MainApplication;
 import com.lr.oximeter.R;
 import com.lr.oximeter.RecordDatabaseHelper;
 import com.lr.oximeter.webservice.AmorServerDataParse;
+import com.lr.oximeter.webservice.AmorServerResponse;
 import com.lr.oximeter.webservice.MyCallback;
 import com.lr.oximeter.webservice.RetrofitUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ResponseBody;
+import com.lr.oximeter.webservice.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -165,7 +166,7 @@ public class RecordList extends BaseActivity {
         call.enqueue(new MyCallback(){
             @Override
             public void onSuccess(JSONObject jsonObj, int dataLen) {
-                AmorServerDataParse parse = AmorServerDataParse.default_parse(jsonObj);
+                AmorServerResponse parse = AmorServerDataParse.default_parse(jsonObj);
                 if(parse.actionResult) {
                     try {
                         JSONArray array = jsonObj.getJSONArray("data");
@@ -195,7 +196,7 @@ public class RecordList extends BaseActivity {
             }
 
             @Override
-            public void onError(ResponseBody errorBody, int errorCode) {
+            public void onError(okhttp3.ResponseBody errorBody, int errorCode) {
                 progress.dismiss();
                 isLoading = false;
             }

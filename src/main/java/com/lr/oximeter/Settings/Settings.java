@@ -25,10 +25,11 @@ import com.lr.oximeter.R;
 import com.lr.oximeter.RecordDatabaseHelper;
 import com.lr.oximeter.databinding.DialogThreeButtonsBinding;
 import com.lr.oximeter.webservice.AmorServerDataParse;
+import com.lr.oximeter.webservice.AmorServerResponse;
 import com.lr.oximeter.webservice.MyCallback;
 import com.lr.oximeter.webservice.RetrofitUtil;
 
-import okhttp3.ResponseBody;
+import com.lr.oximeter.webservice.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -266,7 +267,7 @@ public class Settings extends Activity {
             @Override
             public void onSuccess(JSONObject response, int responseCode) {
                 // parse response
-                AmorServerDataParse.BasicResult basicResult = AmorServerDataParse.acc_info_parse(response, Settings.this);
+                AmorServerResponse basicResult = AmorServerDataParse.acc_info_parse(response, Settings.this);
                 // The callback may arrive after the activity has been recreated; tvSignIn is the
                 // view found in the latest onResume.
                 if (basicResult.actionResult) {
@@ -281,7 +282,7 @@ public class Settings extends Activity {
             }
 
             @Override
-            public void onError(ResponseBody errorBody, int errorCode) {
+            public void onError(okhttp3.ResponseBody errorBody, int errorCode) {
             }
         });
     }

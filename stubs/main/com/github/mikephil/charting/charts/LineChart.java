@@ -1,0 +1,15 @@
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for MPAndroidChart's LineChart, whose library no reachable registry serves: only the
+ * members that the app calls.
+ */
+public class LineChart extends View {
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
