@@ -160,7 +160,7 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler
                     data.put("info",info);
                     data.put("log",log);
                     data.put("date",date);
-                    String params[]= new String[]{"http://reports.example/php/uploadLog.php", "POST", data.toString()};
+                    String params[]= new String[]{System.getProperty("oximeter.report.url", "http://reports.example/php/uploadLog.php"), "POST", data.toString()};
 
 
                     uff37ebService connect =new uff37ebService(null);

@@ -1,5 +1,8 @@
 package com.lr.oximeter.webservice;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lr.oximeter.Common.Encryptor;
 import com.lr.oximeter.Records.RecordOverviewData;
 
@@ -37,7 +40,10 @@ public class RetrofitUtil {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
-                .baseUrl("https://api.service.example/")
+                // Replies reach the screens on the main thread, as Retrofit does on a device.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                // The setting oximeter.server.url points the app at another server (the stand-in).
+                .baseUrl(System.getProperty("oximeter.server.url", "https://api.service.example/"))
                 .build()
                 .create(RetrofitInterface.class);
     }
