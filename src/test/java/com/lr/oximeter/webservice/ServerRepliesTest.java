@@ -1,0 +1,117 @@
+package com.lr.oximeter.webservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.lr.oximeter.Common.Encryptor;
+import com.lr.oximeter.Records.RecordOverviewData;
+import com.lr.oximeter.server.CloudServerStandIn;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+
+/** The envelope's cipher and the parsers on the replies of the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerRepliesTest {
+    private static final String MAIL = "ann@example.com", PWD = "secret123";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final RetrofitUtil retrofit = RetrofitUtil.getInstance();
+    private CloudServerStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServerStandIn.start();
+        server.addAccount(MAIL, PWD, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static JSONObject reply(Call<ResponseBody> call) throws IOException {
+        JSONObject[] result = new JSONObject[1];
+        new MyCallback() {
+            @Override
+            public void onSuccess(JSONObject response, int code) {
+                result[0] = response;
+            }
+
+            @Override
+            public void onError(okhttp3.ResponseBody body, int code) {
+                fail("HTTP " + code);
+            }
+        }.onResponse(call, call.execute());
+        return result[0];
+    }
+
+    @Test
+    public void encryptorRoundTripsTextAndRefusesGarbage() {
+        String plain = "{\"Cmd\":\"Query_Account_Existed\",\"Name\":\"Zoë 血氧\"}";
+        String cipher = Encryptor.encrypt(plain);
+        assertNotEquals(plain, cipher);
+        assertEquals(plain, Encryptor.decrypt(cipher));
+        assertThrows(IllegalStateException.class, () -> Encryptor.decrypt("bm90IGNpcGhlcg=="));
+    }
+
+    @Test
+    public void changePwdParseTakesTheNewPasswordOrTheReason() throws Exception {
+        AmorServerResponse refused = AmorServerDataParse.change_pwd_parse(reply(retrofit.ChangePwd(MAIL, "wrong123", "fresh1234")));
+        assertFalse(refused.actionResult);
+        assertEquals(refused.SRV_RES_PWD_INVALID, refused.errSrvCode);
+        AmorServerResponse changed = AmorServerDataParse.change_pwd_parse(reply(retrofit.ChangePwd(MAIL, PWD, "fresh1234")));
+        assertTrue(changed.actionResult);
+        assertEquals(MAIL, changed.account);
+        assertEquals("fresh1234", changed.password);
+        assertEquals("fresh1234", server.accounts.get(MAIL).password);
+    }
+
+    @Test
+    public void accInfoParseStoresTheDownloadedProfile() throws Exception {
+        assertTrue(AmorServerDataParse.default_parse(reply(retrofit.uploadAccInfo(MAIL, PWD, "Ann", 1, "1990", 170.5f, 60f))).actionResult);
+        AmorServerResponse res = AmorServerDataParse.acc_info_parse(reply(retrofit.downloadAccInfo(MAIL, PWD)), context);
+        assertTrue(res.actionResult);
+        SharedPreferences settings = context.getSharedPreferences("UserSettings", Context.MODE_PRIVATE);
+        assertEquals("Ann", settings.getString("PATIENT_INFO_NAME", ""));
+        assertEquals("1", settings.getString("PATIENT_INFO_GENDER", ""));
+        assertEquals("1990", settings.getString("birth", ""));
+        assertEquals("170", settings.getString("PATIENT_INFO_HEIGHT", ""));
+        assertEquals("60", settings.getString("PATIENT_INFO_WEIGHT", ""));
+        assertTrue(settings.getBoolean("ACCOUNT_VERIFIED", false));
+    }
+
+    @Test
+    public void recordParseReadsAnUploadedRecordAndARepeatIsDataExist() throws Exception {
+        RecordOverviewData record = new RecordOverviewData(1700000000L, 0, "90,100,50,120", "97,98,", "70,71,", "P1", 1, 170, 60, 40, 2, "Ann", "", "", "Oxi", "00:11");
+        assertTrue(AmorServerDataParse.default_parse(reply(retrofit.uploadVCBOData(MAIL, PWD, record))).actionResult);
+        AmorServerResponse again = AmorServerDataParse.default_parse(reply(retrofit.uploadVCBOData(MAIL, PWD, record)));
+        assertEquals(again.SRV_RES_DATA_EXIST, again.errSrvCode);
+
+        RecordOverviewData parsed = AmorServerDataParse.record_parse(reply(retrofit.downloadVCBOFileData(MAIL, PWD, 1700000000)));
+        assertEquals(1700000000L, parsed.getStartTimeInMillis());
+        assertEquals("97,98", parsed.getRawSpO2());
+        assertEquals("70,71", parsed.getRawHR());
+        assertEquals("90,100,50,120", parsed.getBound());
+        assertEquals(2, parsed.getStorageInterval());
+        assertEquals("Oxi", parsed.getDeviceName());
+        assertEquals("00:11", parsed.getDeviceMac());
+        assertNull(AmorServerDataParse.record_parse(reply(retrofit.downloadVCBOFileData(MAIL, PWD, 1))));
+    }
+}
