@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -32,6 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -46,10 +52,15 @@ public class SettingsTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static String options() {
-        android.widget.ListAdapter list = ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter();
-        java.util.List<Object> items = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) items.add(list.getItem(i));
+    /** The options of the open picker, the highlighted one starred. */
+    private String options() {
+        ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView item = (TextView) list.getAdapter().getView(i, null, list);
+            boolean chosen = item.getCurrentTextColor() == context.getResources().getColor(R.color.aqua_blue);
+            items.add((chosen ? "*" : "") + item.getText());
+        }
         return items.toString();
     }
 
@@ -61,7 +72,7 @@ public class SettingsTest {
         Settings settings = controller.get();
         assertEquals("Unpaired", text(settings, R.id.device_name));
         settings.findViewById(R.id.device_info).performClick();
-        android.content.Intent scan = shadowOf(settings).getNextStartedActivity();
+        Intent scan = shadowOf(settings).getNextStartedActivity();
         assertEquals(DeviceScanActivity.class.getName(), scan.getComponent().getClassName());
         assertTrue(scan.getBooleanExtra("back", false));
         assertEquals(SettingsSpO2.class.getName(), clickOpens(settings, R.id.settings_spo2));
@@ -83,10 +94,10 @@ public class SettingsTest {
         assertTrue(patientSwitch.isChecked());
 
         settings.findViewById(R.id.storage_internal).performClick();
-        assertEquals("[1 second, 2 seconds, 4 seconds]", options());
+        assertEquals("[*1 second, 2 seconds, 4 seconds]", options());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         settings.findViewById(R.id.gl_memory_size).performClick();
-        assertEquals("[4 hours, 8 hours, 18 hours]", options());
+        assertEquals("[*4 hours, 8 hours, 18 hours]", options());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         patientSwitch.performClick();
         assertEquals("2 seconds", text(settings, R.id.textView_storage_interval));
@@ -95,6 +106,10 @@ public class SettingsTest {
         Settings again = Robolectric.buildActivity(Settings.class).setup().get();
         assertEquals("2 seconds", text(again, R.id.textView_storage_interval));
         assertEquals("18 hours", text(again, R.id.textView_memory_size));
+        again.findViewById(R.id.storage_internal).performClick();
+        assertEquals("[1 second, *2 seconds, 4 seconds]", options());
+        again.findViewById(R.id.gl_memory_size).performClick();
+        assertEquals("[4 hours, 8 hours, *18 hours]", options());
         assertFalse(((ToggleButton) again.findViewById(R.id.switch_patient_info)).isChecked());
         assertEquals(2, userSettings.getInt("STORAGE_INTERVAL", 0));
         assertEquals(18, userSettings.getInt("MEMORY_SIZE", 0));
@@ -107,6 +122,7 @@ public class SettingsTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         assertEquals("Sign in", text(settings, R.id.tv_sign_in));
+        assertEquals(View.GONE, settings.findViewById(R.id.settings_profile).getVisibility());
         settings.findViewById(R.id.settings_account).performClick();
         Dialog noNetwork = ShadowDialog.getLatestDialog();
         assertEquals("You can't sign in without a network connection.",
@@ -151,7 +167,9 @@ public class SettingsTest {
         SharedPreferences device = context.getSharedPreferences("DeviceInformation", Context.MODE_PRIVATE);
         device.edit().putString("DEVICE_NAME", "Oxi 7").putString("DEVICE_ADDRESS", "00:11:22:33:44:55").putInt("DEVICE_FW_VERSION", 12).commit();
         Config.sDevicePaired = true;
-        SettingsDevice screen = Robolectric.buildActivity(SettingsDevice.class).setup().get();
+        ActivityController<Settings> settings = Robolectric.buildActivity(Settings.class).setup();
+        settings.get().findViewById(R.id.device_info).performClick();
+        SettingsDevice screen = Robolectric.buildActivity(SettingsDevice.class, shadowOf(settings.get()).getNextStartedActivity()).setup().get();
         assertEquals("Oxi 7", text(screen, R.id.content_device_name));
         assertEquals("00:11:22:33:44:55", text(screen, R.id.content_address));
         assertEquals("12", text(screen, R.id.content_fw_version));
@@ -160,6 +178,8 @@ public class SettingsTest {
         assertFalse(Config.sDevicePaired);
         assertEquals("", device.getString("DEVICE_ADDRESS", null));
         assertEquals("", device.getString("DEVICE_NAME", null));
+        settings.pause().resume();
+        assertEquals("Unpaired", text(settings.get(), R.id.device_name));
     }
 
     @Test
