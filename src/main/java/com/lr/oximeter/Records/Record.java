@@ -142,24 +142,26 @@ public class Record extends BaseActivity {
         titled(pdf.textViewHighHeartRateTitle, pdf.textViewHighHr, highest(hr) + " bpm");
         titled(pdf.textViewLowestHeartRateTitle, pdf.textViewLowestHr, lowest(hr) + " bpm");
 
-        chart(pdf.lineChartSpo2, mSpO2, interval, R.color.aqua_blue);
-        chart(pdf.lineChartHr, mHR, interval, R.color.watermelon);
+        chart(pdf.lineChartSpo2, R.string.report_spo2_chart, mSpO2, interval, R.color.aqua_blue);
+        chart(pdf.lineChartHr, R.string.report_hr_chart, mHR, interval, R.color.watermelon);
         List<Entry> distribution = new ArrayList<>();
         for (int value = lowest(spo2); value <= highest(spo2) && spo2.length > 0; value++)
             distribution.add(new Entry(value, percent(countBelow(spo2, value + 1) - countBelow(spo2, value), spo2.length)));
         LineDataSet set = new LineDataSet(distribution, getString(R.string.spo2_unit));
         set.setColor(ContextCompat.getColor(this, R.color.aqua_blue));
         pdf.lineChartDistributionSpo2.setData(new LineData(set));
+        pdf.lineChartDistributionSpo2.getDescription().setText(getString(R.string.report_distribution_chart));
     }
 
     /** The samples as a line over minutes from the start; missing readings (0) are left out. */
-    private void chart(LineChart chart, int[] samples, int interval, int color) {
+    private void chart(LineChart chart, int description, int[] samples, int interval, int color) {
         List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < samples.length; i++)
             if (samples[i] > 0) entries.add(new Entry(i * interval / 60f, samples[i]));
         LineDataSet set = new LineDataSet(entries, "");
         set.setColor(ContextCompat.getColor(this, color));
         chart.setData(new LineData(set));
+        chart.getDescription().setText(getString(description));
     }
 
     private void label(TextView view, int label, String value) {

@@ -8,6 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -15,10 +16,11 @@ import com.github.mikephil.charting.data.LineDataSet;
 /**
  * Stand-in for MPAndroidChart's LineChart, whose library no reachable registry serves: only the
  * members that the app calls. It draws the lines it is given, scaled to the view inside a frame,
- * with the x and y ranges written at the axes.
+ * with the x and y ranges written at the axes and the description in the top right corner.
  */
 public class LineChart extends View {
     private LineData mData;
+    private final Description mDescription = new Description();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LineChart(Context context, AttributeSet attrs) {
@@ -30,6 +32,10 @@ public class LineChart extends View {
         invalidate();
     }
 
+    public Description getDescription() {
+        return mDescription;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float textSize = 10 * getResources().getDisplayMetrics().density;
@@ -38,6 +44,10 @@ public class LineChart extends View {
         mPaint.setStrokeWidth(1);
         mPaint.setColor(Color.GRAY);
         canvas.drawRect(left, top, right, bottom, mPaint);
+        mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setTextSize(textSize);
+        String description = mDescription.getText();
+        canvas.drawText(description, right - textSize / 2 - mPaint.measureText(description), top + textSize * 1.5f, mPaint);
         if (mData == null) return;
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         for (LineDataSet set : mData.getDataSets())
@@ -50,8 +60,6 @@ public class LineChart extends View {
             }
         if (minX > maxX) return;
         float spanX = Math.max(maxX - minX, 1), spanY = Math.max(maxY - minY, 1);
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setTextSize(textSize);
         canvas.drawText(label(maxY), 2, top + textSize, mPaint);
         canvas.drawText(label(minY), 2, bottom, mPaint);
         canvas.drawText(label(minX), left, bottom + textSize * 1.2f, mPaint);
