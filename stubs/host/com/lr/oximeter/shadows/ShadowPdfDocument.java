@@ -107,6 +107,7 @@ public class ShadowPdfDocument {
     protected void close() {
         mClosed = true;
         mBitmaps.clear();
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(realDocument, "mCloseGuard"), "close");
     }
 
     private void throwIfClosed() {

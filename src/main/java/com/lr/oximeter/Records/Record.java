@@ -59,6 +59,7 @@ public class Record extends BaseActivity {
         if (record != null) showRecord(record);
     }
 
+    /** Fills the screen from one record, which Share then reports. */
     void showRecord(RecordOverviewData record) {
         mRecord = record;
         mSpO2 = parseSamples(record.getRawSpO2());
