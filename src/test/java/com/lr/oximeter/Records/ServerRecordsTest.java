@@ -20,12 +20,14 @@ import com.lr.oximeter.R;
 import com.lr.oximeter.server.CloudServerStandIn;
 
 import org.json.JSONObject;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,12 +81,13 @@ public class ServerRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void recordDetailReadsTheRecordFromTheServer() throws Exception {
         Intent intent = new Intent(context, Record.class).putExtra("time", (int) (now - 86400));
         Activity record = Robolectric.buildActivity(Record.class, intent).setup().get();
         RecyclerView samples = record.findViewById(R.id.recordListRecycleView);
         waitUntil(() -> samples.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Ann", ((TextView) record.findViewById(R.id.textView_name)).getText().toString());
         assertEquals("P7", ((TextView) record.findViewById(R.id.textView_patient_id)).getText().toString());
         assertEquals(3, samples.getAdapter().getItemCount());
