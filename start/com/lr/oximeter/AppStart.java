@@ -2,10 +2,13 @@ package com.lr.oximeter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import com.lr.oximeter.device.StandInOximeter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -43,6 +49,22 @@ public class AppStart {
     public void start() throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
+        // Bluetooth on, its permissions allowed and two stand-in oximeters switched on before the
+        // launch: a consented start lists them, a paired one shows the first one's readings.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        StandInOximeter oximeter = new StandInOximeter("Oximeter A", "00:11:22:33:44:55", 1, 12);
+        oximeter.advertise();
+        new StandInOximeter("Oximeter B", "00:11:22:33:44:66", 1, 12).advertise();
+        int[] pulse = new int[50];
+        for (int i = 0; i < pulse.length; i++) pulse[i] = (int) (1750 + 1200 * Math.sin(2 * Math.PI * i / pulse.length));
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override public void run() {
+                oximeter.sendReading(97, 72, pulse);
+                handler.postDelayed(this, 1000);
+            }
+        });
         Activity activity = Robolectric.buildActivity(LogoActivity.class).setup().get();
         for (int screen = 1; activity != null && screen <= 10; screen++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
