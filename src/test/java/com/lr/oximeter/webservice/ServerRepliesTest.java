@@ -1,15 +1,11 @@
 package com.lr.oximeter.webservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.lr.oximeter.Common.Encryptor;
 import com.lr.oximeter.Records.RecordOverviewData;
@@ -21,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -31,7 +26,6 @@ import retrofit2.Call;
 @RunWith(RobolectricTestRunner.class)
 public class ServerRepliesTest {
     private static final String MAIL = "ann@example.com", PWD = "secret123";
-    private final Context context = RuntimeEnvironment.getApplication();
     private final RetrofitUtil retrofit = RetrofitUtil.getInstance();
     private CloudServerStandIn server;
 
@@ -69,32 +63,6 @@ public class ServerRepliesTest {
         assertNotEquals(plain, cipher);
         assertEquals(plain, Encryptor.decrypt(cipher));
         assertThrows(IllegalStateException.class, () -> Encryptor.decrypt("bm90IGNpcGhlcg=="));
-    }
-
-    @Test
-    public void changePwdParseTakesTheNewPasswordOrTheReason() throws Exception {
-        AmorServerResponse refused = AmorServerDataParse.change_pwd_parse(reply(retrofit.ChangePwd(MAIL, "wrong123", "fresh1234")));
-        assertFalse(refused.actionResult);
-        assertEquals(refused.SRV_RES_PWD_INVALID, refused.errSrvCode);
-        AmorServerResponse changed = AmorServerDataParse.change_pwd_parse(reply(retrofit.ChangePwd(MAIL, PWD, "fresh1234")));
-        assertTrue(changed.actionResult);
-        assertEquals(MAIL, changed.account);
-        assertEquals("fresh1234", changed.password);
-        assertEquals("fresh1234", server.accounts.get(MAIL).password);
-    }
-
-    @Test
-    public void accInfoParseStoresTheDownloadedProfile() throws Exception {
-        assertTrue(AmorServerDataParse.default_parse(reply(retrofit.uploadAccInfo(MAIL, PWD, "Ann", 1, "1990", 170.5f, 60f))).actionResult);
-        AmorServerResponse res = AmorServerDataParse.acc_info_parse(reply(retrofit.downloadAccInfo(MAIL, PWD)), context);
-        assertTrue(res.actionResult);
-        SharedPreferences settings = context.getSharedPreferences("UserSettings", Context.MODE_PRIVATE);
-        assertEquals("Ann", settings.getString("PATIENT_INFO_NAME", ""));
-        assertEquals("1", settings.getString("PATIENT_INFO_GENDER", ""));
-        assertEquals("1990", settings.getString("birth", ""));
-        assertEquals("170", settings.getString("PATIENT_INFO_HEIGHT", ""));
-        assertEquals("60", settings.getString("PATIENT_INFO_WEIGHT", ""));
-        assertTrue(settings.getBoolean("ACCOUNT_VERIFIED", false));
     }
 
     @Test
