@@ -40,7 +40,9 @@ public class DeviceControlActivity extends Activity {
     private BluetoothLeService mBluetoothLeService;
     private final Handler mHandler = new Handler();
     private ToneGenerator mToneGenerator;
-    private boolean mConnected;
+    private boolean mConnected, mInFront;
+    // The device the monitor is linked to, which its records name.
+    private String mDeviceName, mDeviceAddress;
 
     private boolean mSpO2UpperEnabled, mSpO2LowerEnabled, mHrUpperEnabled, mHrLowerEnabled;
     private int mSpO2Upper, mSpO2Lower, mHrUpper, mHrLower;
@@ -118,8 +120,23 @@ public class DeviceControlActivity extends Activity {
         mBinding.buttonRecord.setActivated(Config.sUnreadRecordCount > 0);
         showReading();
 
+        // Linked to the device stored in DeviceInformation: one paired anew is linked instead, a removed one unlinked.
+        String address = mDeviceInfo.getString("DEVICE_ADDRESS", "");
+        if (!address.equals(mDeviceAddress)) {
+            mBluetoothLeService.close();
+            mLinkListener.onConnectionStateChange(false);
+        }
+        mDeviceName = mDeviceInfo.getString("DEVICE_NAME", "");
+        mDeviceAddress = address;
+        mInFront = true;
         if (!mConnected)
-            mBluetoothLeService.connect(mDeviceInfo.getString("DEVICE_ADDRESS", ""));
+            mBluetoothLeService.connect(address);
+    }
+
+    @Override
+    protected void onPause() {
+        mInFront = false;
+        super.onPause();
     }
 
     @Override
@@ -141,6 +158,9 @@ public class DeviceControlActivity extends Activity {
                 mHr = BluetoothLeService.NO_HR;
                 mBinding.graphView.clearData();
                 showReading();
+                // A link that drops while the monitor is in front is tried again.
+                if (mInFront)
+                    mBluetoothLeService.connect(mDeviceAddress);
             }
         }
 
@@ -265,7 +285,7 @@ public class DeviceControlActivity extends Activity {
                 patientNumber("PATIENT_INFO_GENDER"), patientNumber("PATIENT_INFO_HEIGHT"),
                 patientNumber("PATIENT_INFO_WEIGHT"), patientNumber("PATIENT_INFO_AGE"), mInterval,
                 patientInfo("PATIENT_INFO_NAME"), patientInfo("PATIENT_INFO_NURSE_NAME"), patientInfo("PATIENT_INFO_EMAIL"),
-                mDeviceInfo.getString("DEVICE_NAME", ""), mDeviceInfo.getString("DEVICE_ADDRESS", "")));
+                mDeviceName, mDeviceAddress));
         database.close();
         Config.sTotalRecordCount++;
         Config.sUnreadRecordCount++;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 public class LogoActivity extends Activity
 {
     private static final String TAG = LogoActivity.class.getSimpleName();
+    private final Handler mHandler = new Handler();
+    private Runnable mRoute;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -40,10 +42,9 @@ public class LogoActivity extends Activity
         final boolean agree = getSharedPreferences("UserSettings", MODE_PRIVATE).getBoolean("consent", false);
 
         // After 3 s it routes to: device control if paired, otherwise scan if consent was given,
-        // otherwise the disclaimer. The Runnable is not cancelled when the screen is left early,
-        // so it can still start the next activity.
-        new Handler()
-                .postDelayed(new Runnable()
+        // otherwise the disclaimer. The Runnable is cancelled in onPause when the screen is left early.
+        mHandler
+                .postDelayed(mRoute = new Runnable()
                 {
                     @Override
                     public void run()
@@ -55,5 +56,12 @@ public class LogoActivity extends Activity
                         finish();
                     }
                 }, 3000);
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        mHandler.removeCallbacks(mRoute);
     }
 }

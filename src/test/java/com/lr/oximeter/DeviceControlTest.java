@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -107,6 +109,41 @@ public class DeviceControlTest {
         assertEquals("--", text(R.id.value_spo2));
         assertEquals("--", text(R.id.value_hr));
         assertNull(ReflectionHelpers.getField(monitor.findViewById(R.id.graph_view), "dataSource"));
+        // Switched on again while the monitor is in front, it is linked again.
+        oximeter.advertise();
+        idle(Duration.ZERO);
+        send(96, 70);
+        assertEquals("96", text(R.id.value_spo2));
+    }
+
+    @Test
+    public void theOneMonitorFollowsTheStoredDevice() throws Exception {
+        ActivityInfo info = context.getPackageManager().getActivityInfo(new ComponentName(context, DeviceControlActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        open();
+        send(97, 72);
+        StandInOximeter other = new StandInOximeter("Oximeter B", "00:11:22:33:44:66", 1, 12);
+        other.advertise();
+        SharedPreferences device = context.getSharedPreferences("DeviceInformation", Context.MODE_PRIVATE);
+        device.edit().putString("DEVICE_NAME", "Oximeter B").putString("DEVICE_ADDRESS", "00:11:22:33:44:66").commit();
+        controller.pause().resume();
+        idle(Duration.ZERO);
+        assertTrue(!oximeter.isConnected());
+        assertTrue(other.isConnected());
+        assertEquals("Oximeter B", text(R.id.device_name));
+        // The measurement of the first device is kept under its name.
+        assertEquals("Oximeter A", records().get(0).getDeviceName());
+        assertEquals("00:11:22:33:44:55", records().get(0).getDeviceMac());
+
+        // Removed, the device is unlinked and no reading shows.
+        assertTrue(other.sendReading(95, 70));
+        idle(Duration.ofSeconds(1));
+        device.edit().putString("DEVICE_NAME", "").putString("DEVICE_ADDRESS", "").commit();
+        controller.pause().resume();
+        idle(Duration.ZERO);
+        assertTrue(!other.isConnected());
+        assertEquals("--", text(R.id.value_spo2));
+        assertEquals("Oximeter B", records().get(0).getDeviceName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lr.oximeter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -51,6 +53,22 @@ public class StartTest {
         assertTrue(Config.sDevicePaired);
         assertEquals(1, Config.sTotalRecordCount);
         assertEquals(2, Config.sUnreadRecordCount);
+    }
+
+    @Test
+    public void splashRoutesOncePerVisitAndNotOnceLeft() {
+        ActivityController<LogoActivity> logo = Robolectric.buildActivity(LogoActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        logo.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(DisclaimerActivity.class.getName(), shadowOf(logo.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(logo.get()).getNextStartedActivity());
+
+        logo = Robolectric.buildActivity(LogoActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        logo.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(logo.get()).getNextStartedActivity());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class StandInOximeter {
             BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
     private final BluetoothGattDescriptor mClientConfig = new BluetoothGattDescriptor(BluetoothLeService.UUID_CLIENT_CONFIG,
             BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE);
-    private BluetoothGatt mGatt;
+    private BluetoothGatt mGatt, mWaiting;
     private boolean mOn;
 
     public StandInOximeter(String name, String address, int hwVersion, int fwVersion) {
@@ -50,9 +50,14 @@ public class StandInOximeter {
         mService.addCharacteristic(version);
     }
 
-    /** Switches the device on: it advertises to the scans running now and to later ones. */
+    /**
+     * Switches the device on: it takes up a link asked for while it was off and advertises to the
+     * scans running now and to later ones.
+     */
     public void advertise() {
         mOn = true;
+        if (mWaiting != null && !shadowOf(mWaiting).isClosed())
+            accept(mWaiting);
         ScanResult result = new ScanResult(mDevice, null, -60, SystemClock.elapsedRealtimeNanos());
         ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
         for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans())
@@ -62,6 +67,8 @@ public class StandInOximeter {
     }
 
     private void accept(BluetoothGatt gatt) {
+        // A link asked for while the device is off waits for it, as a radio's does.
+        mWaiting = mOn ? null : gatt;
         if (!mOn)
             return;
         mGatt = gatt;
