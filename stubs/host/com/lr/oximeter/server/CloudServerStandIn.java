@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -31,12 +32,12 @@ public class CloudServerStandIn {
     private static final int OK = 0, ACCOUNT_NOT_FOUND = 201, ACCOUNT_EXISTS = 202, PWD_INVALID = 204,
             REQUEST_EMAIL_TYPE_ERR = 208, DATA_EXIST = 1062, ERR_CMD = 101, ERR_PARAMETER = 103;
 
-    /** One account: its password, verified state, info (AccInfo/VitalData) and records by start time. */
+    /** One account: its password, verified state, info (AccInfo/VitalData) and records by start time, newest first. */
     public static class Account {
         public String password;
         public boolean verified;
         public JSONObject info = new JSONObject();
-        public final Map<Long, JSONObject> records = new TreeMap<>();
+        public final Map<Long, JSONObject> records = new TreeMap<>(Collections.reverseOrder());
     }
 
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
@@ -148,7 +149,8 @@ public class CloudServerStandIn {
                 for (JSONObject record : account.records.values()) {
                     long start = record.getLong("StartTimestamp");
                     if (start >= request.getDouble("StartTime") && start < request.getDouble("EndTime"))
-                        list.put(new JSONObject().put("StartTimestamp", start).put("Duration", record.getInt("Duration")));
+                        list.put(new JSONObject().put("StartTimestamp", start).put("Duration", record.getInt("Duration"))
+                                .put("StorageInterval", record.getInt("StorageInterval")));
                 }
                 return accepted().put("data", list);
             }

@@ -154,7 +154,7 @@ public class Record extends BaseActivity {
         label(pdf.textViewDeviceName, R.string.report_device, r.getDeviceName());
         label(pdf.textViewDeviceMac, R.string.report_address, r.getDeviceMac());
         label(pdf.textViewDate, R.string.report_date, r.getYear() + "/" + r.getDate());
-        label(pdf.textViewTime, R.string.report_time, r.getTime() + " (" + duration(mSpO2.length, r.getStorageInterval()) + ")");
+        label(pdf.textViewTime, R.string.report_time, r.getTime() + " (" + r.getDuration() + ")");
         pdf.textViewVersion.setText("V" + MainApplication.getVersionName(this));
 
         int interval = r.getStorageInterval();

@@ -175,7 +175,7 @@ public class RecordList extends BaseActivity {
                             // StartTimestamp is taken as seconds, the unit RecordOverviewData
                             // expects.
                             RecordOverviewData row = new RecordOverviewData(input.getLong("StartTimestamp"));
-                            row.setDuration(input.getInt("Duration"));
+                            row.setDuration(input.getInt("Duration") * input.optInt("StorageInterval", 1));
                             mList.add(row);
                         }
                         mAdapter.setData(mList);

@@ -79,8 +79,8 @@ public class RecordOverviewData implements Serializable {
     }
 
     public RecordOverviewData(long timeInMillis) {
-        // Server rows carry only a start time; the empty raw strings split to one element each, so
-        // the duration briefly reads 00:00:01 until setDuration replaces it.
+        // Server rows carry only a start time; with no storage interval the duration reads
+        // 00:00:00 until setDuration replaces it.
         this(timeInMillis,0,"","","","",-1,-1,-1,-1,0,"","","","","");
     }
 
@@ -114,10 +114,10 @@ public class RecordOverviewData implements Serializable {
         mRawHR = raw_hr;
         String [] tempSpO2 = raw_spo2.split(",");
         String [] tempHr = raw_hr.split(",");
-        // Duration is set only when both sample series have the same length, counting one second
-        // per sample; otherwise it stays null.
+        // Duration is set only when both sample series have the same length, counting the storage
+        // interval per sample; otherwise it stays null.
         if(tempSpO2.length == tempHr.length)
-            setDuration(tempHr.length);
+            setDuration(tempHr.length * interval);
     }
     public String getBound() {
         return mBound;

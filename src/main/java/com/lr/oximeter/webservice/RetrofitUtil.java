@@ -227,6 +227,8 @@ public class RetrofitUtil {
             paramPlain.put("StartTimestamp", data.getStartTimeInMillis());
             paramPlain.put("DeviceName", data.getDeviceName());
             paramPlain.put("DeviceMac", data.getDeviceMac());
+            paramPlain.put("PatientID", data.getPatientId());
+            paramPlain.put("PatientName", data.getName());
             paramPlain.put("StorageInterval", data.getStorageInterval());
             paramPlain.put("Bound", data.getBound());
             // A trailing comma is removed from the sample list, e.g. "97,98," becomes "97,98".

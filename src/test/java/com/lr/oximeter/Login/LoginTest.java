@@ -22,6 +22,7 @@ import com.lr.oximeter.R;
 import com.lr.oximeter.RecordDatabaseHelper;
 import com.lr.oximeter.Records.RecordOverviewData;
 import com.lr.oximeter.server.CloudServerStandIn;
+import com.lr.oximeter.webservice.AmorServerDataParse;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -130,7 +131,12 @@ public class LoginTest {
         assertEquals(PWD, userSettings.getString("PASSWORD", ""));
         assertTrue(userSettings.getBoolean("ACCOUNT_VERIFIED", false));
         assertEquals(2, server.accounts.get(MAIL).records.size());
-        assertEquals("97,98", server.accounts.get(MAIL).records.get(1700000000L).getString("VCBO_Source"));
+        JSONObject uploaded = server.accounts.get(MAIL).records.get(1700000000L);
+        assertEquals("97,98", uploaded.getString("VCBO_Source"));
+        // The patient goes up under the names that the download reads.
+        RecordOverviewData copy = AmorServerDataParse.record_parse(new JSONObject().put("data", uploaded));
+        assertEquals("P1", copy.getPatientId());
+        assertEquals("Ann", copy.getName());
         assertTrue(database.getNeedSendSrvRecords().isEmpty());
     }
 

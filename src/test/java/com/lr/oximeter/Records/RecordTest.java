@@ -68,6 +68,8 @@ public class RecordTest {
         assertEquals(2, rows.getChildCount());
         String newest = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date((START + 3600) * 1000));
         assertEquals(newest, text(rows.getChildAt(0), R.id.time));
+        // One sample every 5 s
+        assertEquals("00:00:05", text(rows.getChildAt(0), R.id.duration));
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.view_unread).getVisibility());
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.view_unread).getVisibility());
 

@@ -40,7 +40,7 @@ public class ServerRecordsTest {
     public void signIn() throws Exception {
         server = CloudServerStandIn.start();
         CloudServerStandIn.Account account = server.addAccount("ann@example.com", "secret123", true);
-        for (long start : new long[]{now - 86400, now - 10 * 86400})
+        for (long start : new long[]{now - 2 * 86400, now - 86400, now - 10 * 86400})
             account.records.put(start, new JSONObject().put("StartTimestamp", start).put("Duration", 3)
                     .put("PatientID", "P7").put("PatientName", "Ann").put("StorageInterval", 2)
                     .put("Bound", "100,90,120,50").put("VCBO_Source", "97,85,98").put("VCHR_Source", "60,61,130"));
@@ -62,14 +62,15 @@ public class ServerRecordsTest {
     public void listShowsAWeekPerPageAndLoadsTheNextOnScrollingToTheEnd() throws Exception {
         Activity list = Robolectric.buildActivity(RecordList.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recordListRecycleView);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         touch(rows, MotionEvent.ACTION_DOWN, 200);
         touch(rows, MotionEvent.ACTION_MOVE, 100);
         touch(rows, MotionEvent.ACTION_MOVE, 20);
         touch(rows, MotionEvent.ACTION_UP, 20);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("00:00:03", ((TextView) rows.getChildAt(1).findViewById(R.id.duration)).getText().toString());
+        // 3 samples every 2 s
+        assertEquals("00:00:06", ((TextView) rows.getChildAt(2).findViewById(R.id.duration)).getText().toString());
 
         View first = rows.getChildAt(0);
         float y = first.getTop() + first.getHeight() / 2f;

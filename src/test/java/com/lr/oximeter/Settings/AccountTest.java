@@ -142,7 +142,7 @@ public class AccountTest {
         Activity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         activity.findViewById(R.id.settings_sign_out).performClick();
         waitUntil(activity::isFinishing);
-        assertEquals("[1700000000, 1700100000]", account.records.keySet().toString());
+        assertEquals("[1700100000, 1700000000]", account.records.keySet().toString());
         assertEquals("97,98", account.records.get(1700000000L).getString("VCBO_Source"));
         assertEquals(0, db.getRecordOverviewDataCount());
         assertFalse(SharedPreferenceUtil.getInstance(context).hasUser());

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 /**
  * Stand-in for MPAndroidChart's LineChart, whose library no reachable registry serves: only the
  * members that the app calls. It draws the lines it is given, scaled to the view inside a frame,
- * with the x and y ranges written at the axes and the description in the top right corner.
+ * with the x and y ranges written at the axes and the description above the frame, at its right.
  */
 public class LineChart extends View {
     private LineData mData;
@@ -39,7 +39,7 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float textSize = 10 * getResources().getDisplayMetrics().density;
-        float left = textSize * 3, top = textSize / 2, right = getWidth() - textSize, bottom = getHeight() - textSize * 1.5f;
+        float left = textSize * 3, top = textSize * 2, right = getWidth() - textSize, bottom = getHeight() - textSize * 1.5f;
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(1);
         mPaint.setColor(Color.GRAY);
@@ -47,7 +47,7 @@ public class LineChart extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setTextSize(textSize);
         String description = mDescription.getText();
-        canvas.drawText(description, right - textSize / 2 - mPaint.measureText(description), top + textSize * 1.5f, mPaint);
+        canvas.drawText(description, right - mPaint.measureText(description), textSize * 1.5f, mPaint);
         if (mData == null) return;
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         for (LineDataSet set : mData.getDataSets())
@@ -60,10 +60,10 @@ public class LineChart extends View {
             }
         if (minX > maxX) return;
         float spanX = Math.max(maxX - minX, 1), spanY = Math.max(maxY - minY, 1);
-        canvas.drawText(label(maxY), 2, top + textSize, mPaint);
+        canvas.drawText(label(minY + spanY), 2, top + textSize, mPaint);
         canvas.drawText(label(minY), 2, bottom, mPaint);
         canvas.drawText(label(minX), left, bottom + textSize * 1.2f, mPaint);
-        String end = label(maxX);
+        String end = label(minX + spanX);
         canvas.drawText(end, right - mPaint.measureText(end), bottom + textSize * 1.2f, mPaint);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(textSize / 6);
