@@ -35,9 +35,6 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
         mUserSettings = requireContext().getSharedPreferences("UserSettings", Context.MODE_PRIVATE);
         binding.btnBack.setOnClickListener(this);
         binding.btnSave.setOnClickListener(this);
-        // The two radio buttons share no group in the layout, so each unchecks the other.
-        binding.radioButtonMale.setOnClickListener(v -> binding.radioButtonFemale.setChecked(false));
-        binding.radioButtonFemale.setOnClickListener(v -> binding.radioButtonMale.setChecked(false));
 
         binding.editTextName.setText(mUserSettings.getString("PATIENT_INFO_NAME", ""));
         binding.editTextHeight.setText(mUserSettings.getString("PATIENT_INFO_HEIGHT", ""));

@@ -225,6 +225,7 @@ public class Settings extends Activity {
                 }
             });
             tvSignIn.setText(getString(R.string.sign_in2));
+            tvSignIn.setVisibility(View.VISIBLE);
             tvSignIn.setTextColor(getResources().getColor(R.color.brown_grey));
             layoutProfile.setVisibility(View.GONE);
             patientInformation.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.lr.oximeter.Login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,8 @@ public class LoginTest {
 
     @Test
     public void signInOffersSignUpForAnUnknownAccount() throws Exception {
+        // The screen's own Back bar is its only title bar.
+        assertNull(activity.getSupportActionBar());
         signIn(MAIL, PWD);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -64,7 +64,9 @@ public class PatientInfoTest {
         type(form, R.id.editText_name, "Ann Lee");
         type(form, R.id.editText_age, "42");
         type(form, R.id.editText_height, "165");
-        ((RadioButton) form.findViewById(R.id.radioButton_female)).setChecked(true);
+        form.findViewById(R.id.radioButton_male).performClick();
+        form.findViewById(R.id.radioButton_female).performClick();
+        assertFalse(((RadioButton) form.findViewById(R.id.radioButton_male)).isChecked());
         form.findViewById(R.id.button_save).performClick();
         assertTrue(form.isFinishing());
         assertEquals("P-12", userSettings.getString("PATIENT_INFO_ID", null));

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,14 +73,18 @@ public class AccountTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private ActivityController<Settings> settingsController;
+
     private Activity settings() throws Exception {
         account.info = new JSONObject("{\"AccInfo\":{\"Displayname\":\"Ann\",\"Gender\":0,\"Birth\":\"1980\"},"
                 + "\"VitalData\":{\"Height\":170,\"Weight\":60}}");
-        Activity settings = Robolectric.buildActivity(Settings.class).setup().get();
+        settingsController = Robolectric.buildActivity(Settings.class).setup();
+        Activity settings = settingsController.get();
         waitUntil(() -> "170".equals(prefs.getString("PATIENT_INFO_HEIGHT", "")));
         assertEquals("Ann", prefs.getString("PATIENT_INFO_NAME", ""));
         assertEquals("1980", prefs.getString("birth", ""));
         assertEquals(View.GONE, settings.findViewById(R.id.patient_information).getVisibility());
+        assertFalse(settings.findViewById(R.id.title_user).isShown());
         settings.findViewById(R.id.settings_profile).performClick();
         assertEquals(ProfileActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.settings_account).performClick();
@@ -96,9 +102,15 @@ public class AccountTest {
     @Test
     public void settingsSignedInHidesTheLabelOnceTheServerSaysVerified() throws Exception {
         account.verified = true;
-        TextView label = settings().findViewById(R.id.tv_sign_in);
+        Activity settings = settings();
+        TextView label = settings.findViewById(R.id.tv_sign_in);
         assertEquals(View.GONE, label.getVisibility());
         assertTrue(SharedPreferenceUtil.getInstance(context).getAccountVerified());
+        // Signed out, the row offers to sign in again.
+        SharedPreferenceUtil.getInstance(context).clearUserData();
+        settingsController.pause().resume();
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("Sign in", label.getText().toString());
     }
 
     @Test
@@ -117,6 +129,8 @@ public class AccountTest {
         Activity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         activity.findViewById(R.id.settings_change_password).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.editText_old_password, R.id.editText_new_password, R.id.editText_confirm})
+            assertTrue(((EditText) activity.findViewById(id)).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(activity, R.id.editText_old_password, "wrongpass1");
         type(activity, R.id.editText_new_password, "newpass123");
         type(activity, R.id.editText_confirm, "newpass123");
@@ -168,6 +182,7 @@ public class AccountTest {
         type(activity, R.id.editText_height, "171");
         type(activity, R.id.editText_age, "41");
         activity.findViewById(R.id.radioButton_male).performClick();
+        assertFalse(((android.widget.RadioButton) activity.findViewById(R.id.radioButton_female)).isChecked());
         activity.findViewById(R.id.btn_save).performClick();
         waitUntil(activity::isFinishing);
         JSONObject info = account.info;
