@@ -116,7 +116,6 @@ public class DeviceControlActivity extends Activity {
         mBinding.baseLineFake.setVisibility(fake);
         mBinding.textViewName.setText(mUserSettings.getString("PATIENT_INFO_NAME", ""));
 
-        mBinding.deviceName.setText(mDeviceInfo.getString("DEVICE_NAME", ""));
         mBinding.buttonRecord.setActivated(Config.sUnreadRecordCount > 0);
         showReading();
 
@@ -127,6 +126,7 @@ public class DeviceControlActivity extends Activity {
             mLinkListener.onConnectionStateChange(false);
         }
         mDeviceName = mDeviceInfo.getString("DEVICE_NAME", "");
+        mBinding.deviceName.setText(mDeviceName);
         mDeviceAddress = address;
         mInFront = true;
         if (!mConnected)
