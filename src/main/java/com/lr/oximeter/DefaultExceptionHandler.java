@@ -59,7 +59,7 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler
         {
             dumpExceptionToFile(e);
         }
-        catch (IOException e1)
+        catch (IOException | RuntimeException e1)
         {
             e1.printStackTrace();
         }
@@ -178,7 +178,7 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler
     private void dumpExceptionToFile(Throwable e) throws IOException
     {
         // getExternalFilesDir can return null when external storage is unavailable; the resulting
-        // exception is not caught here and escapes uncaughtException before the process exits.
+        // exception is caught in uncaughtException, which still goes on to exit.
         mCrashLogDir = context.getExternalFilesDir(null).getAbsolutePath() + mPathName;
         File dir = new File(mCrashLogDir);
         if (!dir.exists()) {

@@ -84,8 +84,8 @@ public class SignInFragment extends BaseFragment<FragmentSignInBinding> {
                 binding.tvIncorrectPassword.setVisibility(View.GONE);
                 binding.tvInvalidPassword.setVisibility(View.GONE);
 				binding.btnSignIn.setEnabled(isBtnNextEnable());
-                if (s.toString().length() >= 8 && CommonMethod.checkPwdValid(s.toString())) {
-                    binding.tvInvalidPassword.setVisibility(View.GONE);
+                if (!(s.toString().length() >= 8 && CommonMethod.checkPwdValid(s.toString()))) {
+                    binding.tvInvalidPassword.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -236,13 +236,20 @@ public class SignInFragment extends BaseFragment<FragmentSignInBinding> {
 
                             @Override
                             public void onError(okhttp3.ResponseBody error, int requestID) {
+                                boolean last = ++vcboCallBackCount[0] == vcboRecords.size();
                                 getActivity().runOnUiThread(()-> {
                                     hideWaiting();
+                                    if (last) getActivity().finish();
                                 });
 
                             }
                         });
                     }
+                } else {
+                    getActivity().runOnUiThread(()-> {
+                        hideWaiting();
+                        getActivity().finish();
+                    });
                 }
             }
         }).start();

@@ -141,6 +141,7 @@ public class RecordList extends BaseActivity {
         mRecordListView.setAdapter(mAdapter);
 
         if(SharedPreferenceUtil.getInstance(getApplicationContext()).hasUser() && CommonMethod.isInternetConnected(getApplicationContext())) { /* download from server */
+            isLoading = true;
             download_VCBO_File_List();
         } else { /* load from local database */
             // The local path replaces the list with a new instance, so later clicks read from the

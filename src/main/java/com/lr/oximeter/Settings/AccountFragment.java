@@ -104,10 +104,14 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
                 call.enqueue(new MyCallback() {
                     @Override
                     public void onSuccess(JSONObject response_json, int code) {
-                        num_uploaded[0]+=1;
                         AmorServerResponse srv_response = AmorServerDataParse.default_parse(response_json);
                         if (srv_response.actionResult || srv_response.errSrvCode == srv_response.SRV_RES_DATA_EXIST){
+                            num_uploaded[0]+=1;
                             recordDatabase.updateBOSendSrvEnd(recordOverviewData.getStartTimeInMillis(), 1);
+                        } else {
+                            // A refused upload stops the sign-out as a failed request does, so the
+                            // record is kept.
+                            onError(null, code);
                         }
                         if (num_uploaded[0] == data_list.size()){
                             getActivity().runOnUiThread(()->{

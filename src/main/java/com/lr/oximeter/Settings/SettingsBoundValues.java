@@ -192,9 +192,13 @@ public class SettingsBoundValues extends FragmentActivity {
 		String text = mEditTextLower.getText().toString();
 		boolean hasInput = !("".equals(text));
 		if (hasInput) {
-			// Integer.valueOf throws NumberFormatException on text it cannot parse, such as a lone
-			// minus sign or a number beyond int range.
-			mValueLowerBound = Integer.valueOf(text);
+			// The field takes digits only, so text that does not parse is a number beyond int range:
+			// it counts as the largest, and the clamp below brings it into range.
+			try {
+				mValueLowerBound = Integer.valueOf(text);
+			} catch (NumberFormatException e) {
+				mValueLowerBound = Integer.MAX_VALUE;
+			}
 
 			// The typed value is clamped into [mMinLower, mMaxLower] before the pair check, so an
 			// out-of-range entry is replaced rather than rejected.
@@ -235,7 +239,11 @@ public class SettingsBoundValues extends FragmentActivity {
 		String text = mEditTextUpper.getText().toString();
 		boolean hasInput = !("".equals(text));
 		if (hasInput) {
-			mValueUpperBound = Integer.valueOf(text);
+			try {
+				mValueUpperBound = Integer.valueOf(text);
+			} catch (NumberFormatException e) {
+				mValueUpperBound = Integer.MAX_VALUE;
+			}
 			
 			if (mValueUpperBound < mMinUpper) {
 				mValueUpperBound = mMinUpper;

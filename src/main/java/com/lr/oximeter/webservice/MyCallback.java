@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Decrypts the Data field of a successful reply and passes the JSON on; transport failures and
- * HTTP errors both go to onError.
+ * Decrypts the Data field of a successful reply and passes the JSON on; transport failures, HTTP
+ * errors and a reply that is not JSON go to onError.
  */
 public abstract class MyCallback implements Callback<ResponseBody> {
 
@@ -25,6 +25,7 @@ public abstract class MyCallback implements Callback<ResponseBody> {
                 onSuccess(result, response.code());
             } catch (JSONException e) {
                 e.printStackTrace();
+                onError(null, response.code());
             }
         } else {
             onError(response.errorBody(), response.code());

@@ -32,9 +32,9 @@ public class UiContainer extends FrameLayout {
     }
 
     public View importView(int resoucreId, int animId) {
-        // Children are cleared only after an earlier resource import, so the first call keeps any
-        // views already added.
-        if (currResourceId != 0) {
+        // Children are cleared only after an earlier import, so the first call keeps any views
+        // already added.
+        if (currResourceId != 0 || mImportView != null) {
             removeAllViews();
         }
         currResourceId = resoucreId;

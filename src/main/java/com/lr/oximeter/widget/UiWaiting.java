@@ -21,6 +21,7 @@ public class UiWaiting extends UiContainer {
     private Animation anim = null;
     private View rootV;
     private int mStyle = 0;
+    private final Starter starter = new Starter();
 
     public UiWaiting(Context context) {
         super(context);
@@ -70,8 +71,10 @@ public class UiWaiting extends UiContainer {
 
     public void animStart(boolean state) {
         // The start runs later from the icon's message queue, not immediately.
-        if (state) img.post(new Starter());
+        if (state) img.post(starter);
         else {
+            // A start still waiting in the queue is dropped, so it cannot run after the stop.
+            img.removeCallbacks(starter);
             // Clearing and resetting makes the next start begin from the first frame.
             img.clearAnimation();
             img.setAnimation(null);

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+import java.util.function.LongFunction;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -151,9 +152,20 @@ public class AccountTest {
     @Test
     public void signOutUploadsUnsentRecordsThenClearsAndCloses() throws Exception {
         RecordDatabaseHelper db = new RecordDatabaseHelper(context);
-        for (long start : new long[]{1700000000L, 1700100000L})
-            db.addRecord(new RecordOverviewData(start, 0, "100,90,120,50", "97,98,", "60,61,", "P1", 1, 170, 60, 40, 1, "Ann", "", "", "Oxi", "00:11"));
+        LongFunction<RecordOverviewData> record = start -> new RecordOverviewData(start, 0, "100,90,120,50", "97,98,", "60,61,", "P1", 1, 170, 60, 40, 1, "Ann", "", "", "Oxi", "00:11");
+        db.addRecord(record.apply(1700000000L));
         Activity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        // The password was changed elsewhere: the server refuses the upload, so nothing is cleared.
+        account.password = "changedElsewhere1";
+        activity.findViewById(R.id.settings_sign_out).performClick();
+        waitUntil(() -> activity.findViewById(R.id.animIcon) == null);
+        assertTrue(account.records.isEmpty());
+        assertEquals(1, db.getRecordOverviewDataCount());
+        assertTrue(SharedPreferenceUtil.getInstance(context).hasUser());
+        assertFalse(activity.isFinishing());
+
+        account.password = PWD;
+        db.addRecord(record.apply(1700100000L));
         activity.findViewById(R.id.settings_sign_out).performClick();
         waitUntil(activity::isFinishing);
         assertEquals("[1700100000, 1700000000]", account.records.keySet().toString());

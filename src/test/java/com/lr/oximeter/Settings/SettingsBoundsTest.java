@@ -57,6 +57,8 @@ public class SettingsBoundsTest {
         assertEquals("SpO2 bounds", text(screen, R.id.title));
         assertEquals("Range: 50 to 95%", text(screen, R.id.lower_bound_range_hint));
         assertEquals("", text(screen, R.id.lower_bound_validation_warning));
+        assertEquals("95", type(screen, R.id.settings_lower_bound_value, "99999999999"));
+        assertEquals("100", type(screen, R.id.settings_upper_bound_value, "99999999999"));
         assertEquals("50", type(screen, R.id.settings_lower_bound_value, "10"));
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /** The envelope's cipher and the parsers on the replies of the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,25 @@ public class ServerRepliesTest {
         assertNotEquals(plain, cipher);
         assertEquals(plain, Encryptor.decrypt(cipher));
         assertThrows(IllegalStateException.class, () -> Encryptor.decrypt("bm90IGNpcGhlcg=="));
+    }
+
+    @Test
+    public void aReplyThatIsNotJsonGoesToOnError() {
+        ResponseBody body = new ResponseBody();
+        body.setData(Encryptor.encrypt("<html>Service busy</html>"));
+        int[] errorCode = {0};
+        new MyCallback() {
+            @Override
+            public void onSuccess(JSONObject response, int code) {
+                fail("parsed " + response);
+            }
+
+            @Override
+            public void onError(okhttp3.ResponseBody error, int code) {
+                errorCode[0] = code;
+            }
+        }.onResponse(null, Response.success(body));
+        assertEquals(200, errorCode[0]);
     }
 
     @Test
