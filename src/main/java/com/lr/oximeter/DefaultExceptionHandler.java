@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.lr.oximeter.webservice.uff37ebService;
+import com.lr.oximeter.webservice.WebService;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -163,7 +163,7 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler
                     String params[]= new String[]{System.getProperty("oximeter.report.url", "http://reports.example/php/uploadLog.php"), "POST", data.toString()};
 
 
-                    uff37ebService connect =new uff37ebService(null);
+                    WebService connect =new WebService(null);
                     connect.execute(params);
                 } catch (JSONException es) {
                     es.printStackTrace();

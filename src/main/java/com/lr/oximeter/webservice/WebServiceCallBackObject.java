@@ -1,7 +1,7 @@
 package com.lr.oximeter.webservice;
 
 /**
- * The reply that uff37ebService hands to its WebServiceCallBack: the HTTP code (-1 when the
+ * The reply that WebService hands to its WebServiceCallBack: the HTTP code (-1 when the
  * request failed) and the body.
  */
 public class WebServiceCallBackObject {

@@ -10,10 +10,10 @@ import java.nio.charset.StandardCharsets;
 /**
  * Sends one plain HTTP request off the main thread: execute({url, method, body}).
  */
-public class uff37ebService {
+public class WebService {
     private final WebServiceCallBack mCallBack;
 
-    public uff37ebService(WebServiceCallBack callBack) {
+    public WebService(WebServiceCallBack callBack) {
         mCallBack = callBack;
     }
 
