@@ -124,11 +124,11 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler
         }
         // HashMap iteration order is unspecified, so the key=value lines of the info text come out
         // in no fixed order.
-        Iterator iterator = infos.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iterator = infos.entrySet().iterator();
         while(iterator.hasNext()){
-            Map.Entry entry = (Map.Entry) iterator.next();
-            String key = (String) entry.getKey();
-            String value = (String) entry.getValue();
+            Map.Entry<String, String> entry = iterator.next();
+            String key = entry.getKey();
+            String value = entry.getValue();
             exceptionStr.append(key+"="+value+"\n");
         }
         info = exceptionStr.toString();

@@ -204,8 +204,8 @@ public class GraphView extends View
         minY = xyWindow[1][leftBound];
         maxY = xyWindow[1][rightBound];
 
-        positionOfY = mLeftSide + (int) ((float) (xyIntercept[0] - minX) / (float) (maxX - minX) * (float) (mRightSide - mLeftSide));
-        positionOfX = mBottomSide - (int) ((float) (xyIntercept[1] - minY) / (float) (maxY - minY) * (float) (mBottomSide - mTopSide));
+        positionOfY = mLeftSide + (int) ((xyIntercept[0] - minX) / (maxX - minX) * (mRightSide - mLeftSide));
+        positionOfX = mBottomSide - (int) ((xyIntercept[1] - minY) / (maxY - minY) * (mBottomSide - mTopSide));
     }
 
     private void initDrawingTools() {

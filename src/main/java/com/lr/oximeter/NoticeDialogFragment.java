@@ -22,13 +22,13 @@ public class NoticeDialogFragment extends DialogFragment
         mBuilder.setView(mView);
         mBuilder.setCancelable(true);
         final AlertDialog mAlertDialog = mBuilder.create();
-        Button buttonLeave = (Button)mView.findViewById(R.id.leave);
+        Button buttonLeave = mView.findViewById(R.id.leave);
         // "Leave" finishes the host activity; the dialog itself is not dismissed first.
         buttonLeave.setOnClickListener(onClickListener -> {
             if(activity != null) activity.finish();
         });
 
-        Button buttonStay = (Button)mView.findViewById(R.id.stay);
+        Button buttonStay = mView.findViewById(R.id.stay);
         // cancel(), unlike dismiss(), also fires any cancel listener, just as tapping outside
         // does, since the dialog is cancelable.
         buttonStay.setOnClickListener(onClickListener -> mAlertDialog.cancel());

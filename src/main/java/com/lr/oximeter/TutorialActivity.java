@@ -21,7 +21,7 @@ public class TutorialActivity extends Activity {
 
         MainApplication.adjustFontScale(this, getResources().getConfiguration());
 
-        mButtonOK = (Button) findViewById(R.id.button_ok);
+        mButtonOK = findViewById(R.id.button_ok);
         mButtonOK.setOnClickListener(onClickOK);
     }
 

@@ -74,20 +74,20 @@ public class PatientInfoActivity extends Activity {
      * Initialize the views that are used on this activity
      * */
     private void initView() {
-        mTextViewHeightWarning = (TextView) findViewById(R.id.textView_height_warning);
-        mTextViewWeightWarning = (TextView) findViewById(R.id.textView_weight_warning);
-        mTextViewAgeWarning = (TextView) findViewById(R.id.textView_age_warning);
-        mEditTextPatientId = (EditText) findViewById(R.id.editText_patient_id);
-        mEditTextName = (EditText) findViewById(R.id.editText_name);
-        mEditTextNurseName = (EditText) findViewById(R.id.editText_nurse_name);
-        mRadioButtonMale = (android.widget.RadioButton) findViewById(R.id.radioButton_male);
-        mRadioButtonFemale = (android.widget.RadioButton) findViewById(R.id.radioButton_female);
-        mEditTextHeight = (EditText) findViewById(R.id.editText_height);
-        mEditTextWeight = (EditText) findViewById(R.id.editText_weight);
-        mEditTextAge = (EditText) findViewById(R.id.editText_age);
-        mEditTextEmail = (EditText) findViewById(R.id.editText_email);
+        mTextViewHeightWarning = findViewById(R.id.textView_height_warning);
+        mTextViewWeightWarning = findViewById(R.id.textView_weight_warning);
+        mTextViewAgeWarning = findViewById(R.id.textView_age_warning);
+        mEditTextPatientId = findViewById(R.id.editText_patient_id);
+        mEditTextName = findViewById(R.id.editText_name);
+        mEditTextNurseName = findViewById(R.id.editText_nurse_name);
+        mRadioButtonMale = findViewById(R.id.radioButton_male);
+        mRadioButtonFemale = findViewById(R.id.radioButton_female);
+        mEditTextHeight = findViewById(R.id.editText_height);
+        mEditTextWeight = findViewById(R.id.editText_weight);
+        mEditTextAge = findViewById(R.id.editText_age);
+        mEditTextEmail = findViewById(R.id.editText_email);
 
-        mImageViewScan = (ImageView) findViewById(R.id.imageView_scan);
+        mImageViewScan = findViewById(R.id.imageView_scan);
         mImageViewScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +111,7 @@ public class PatientInfoActivity extends Activity {
             }
         });
 
-        Button buttonSave = (Button) findViewById(R.id.button_save);
+        Button buttonSave = findViewById(R.id.button_save);
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class PatientInfoActivity extends Activity {
             }
         });
 
-        Button buttonClearAll = (Button) findViewById(R.id.button_clear_all);
+        Button buttonClearAll = findViewById(R.id.button_clear_all);
         buttonClearAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,9 +39,9 @@ public class RecordDataAdapter extends RecyclerView.Adapter<RecordDataAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_record_data, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.mTime = (TextView) view.findViewById(R.id.time);
-        viewHolder.mSpO2 = (TextView) view.findViewById(R.id.spo2_value);
-        viewHolder.mHR = (TextView) view.findViewById(R.id.hr_value);
+        viewHolder.mTime = view.findViewById(R.id.time);
+        viewHolder.mSpO2 = view.findViewById(R.id.spo2_value);
+        viewHolder.mHR = view.findViewById(R.id.hr_value);
         // The colours are read from the parent's resources on every holder creation, so they are
         // only set once the first row has been created.
         colorWarning = parent.getResources().getColor(R.color.watermelon);

@@ -72,7 +72,7 @@ public class RecordList extends BaseActivity {
             }
         });
         mLayoutManager = new LinearLayoutManager(this);
-        mRecordListView = (RecyclerView) findViewById(R.id.recordListRecycleView);
+        mRecordListView = findViewById(R.id.recordListRecycleView);
         mRecordListView.setLayoutManager(mLayoutManager);
         // A tap opens the selected record; a long press does nothing.
         mRecordListView.addOnItemTouchListener(new RecyclerTouchListener(this, mRecordListView, new ClickListener() {

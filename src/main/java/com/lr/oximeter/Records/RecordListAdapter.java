@@ -41,11 +41,11 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_record_overview, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.mDate = (TextView) view.findViewById(R.id.date);
-        viewHolder.mTime = (TextView) view.findViewById(R.id.time);
-        viewHolder.mPatientId = (TextView) view.findViewById(R.id.patient_id);
-        viewHolder.mDuration = (TextView) view.findViewById(R.id.duration);
-        viewHolder.mYear = (TextView) view.findViewById(R.id.year);
+        viewHolder.mDate = view.findViewById(R.id.date);
+        viewHolder.mTime = view.findViewById(R.id.time);
+        viewHolder.mPatientId = view.findViewById(R.id.patient_id);
+        viewHolder.mDuration = view.findViewById(R.id.duration);
+        viewHolder.mYear = view.findViewById(R.id.year);
         viewHolder.mUnreadView = view.findViewById(R.id.view_unread);
         return viewHolder;
     }

@@ -84,7 +84,7 @@ public class Settings extends Activity {
             startActivity(mIntent);
         });
 
-        TextView mTitleSpo2 = (TextView) findViewById(R.id.settings_title_spo2);
+        TextView mTitleSpo2 = findViewById(R.id.settings_title_spo2);
 
         //Heart Rate settings
         findViewById(R.id.settings_hr).setOnClickListener(view -> {
@@ -319,7 +319,7 @@ public class Settings extends Activity {
                     public View getView(int position, View convertView, ViewGroup parent) {
                         View v = super.getView(position, convertView, parent);
 
-                        TextView tv = (TextView) v.findViewById(android.R.id.text1);
+                        TextView tv = v.findViewById(android.R.id.text1);
                         // Colours every row on each getView call, because recycled row views keep
                         // the colour they were last given.
                         if (mIntervalPosition == position)
@@ -369,7 +369,7 @@ public class Settings extends Activity {
 
                 //Change text color in menu storage interval
                 int alertTitle = dialog.getContext().getResources().getIdentifier("android:id/alertTitle", null, null);
-                TextView title = (TextView) dialog.findViewById(alertTitle);
+                TextView title = dialog.findViewById(alertTitle);
                 title.setTextColor(getResources().getColor(R.color.white));
 
                 // Change text divider color
@@ -411,7 +411,7 @@ public class Settings extends Activity {
                     public View getView(int position, View convertView, ViewGroup parent) {
                         View v = super.getView(position, convertView, parent);
 
-                        TextView tv = (TextView) v.findViewById(android.R.id.text1);
+                        TextView tv = v.findViewById(android.R.id.text1);
                         if (mSizePosition == position)
                             tv.setTextColor(getResources().getColor(R.color.aqua_blue));
                         else
@@ -455,7 +455,7 @@ public class Settings extends Activity {
 
                 //Change text color in menu memory size
                 int alertTitle = dialog.getContext().getResources().getIdentifier("android:id/alertTitle", null, null);
-                TextView title = (TextView) dialog.findViewById(alertTitle);
+                TextView title = dialog.findViewById(alertTitle);
                 title.setTextColor(getResources().getColor(R.color.white));
 
                 // Change text divider color

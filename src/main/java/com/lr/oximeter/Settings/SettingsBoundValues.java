@@ -65,8 +65,8 @@ public class SettingsBoundValues extends FragmentActivity {
 		mResources = getResources();
 		mUserSettings = getSharedPreferences("UserSettings", Context.MODE_PRIVATE);
 		
-		mLowerBoundValue = (ViewGroup) this.findViewById(R.id.settings_lower_bound_value);
-		mEditTextLower = (EditText) mLowerBoundValue.findViewById(R.id.input);
+		mLowerBoundValue = this.findViewById(R.id.settings_lower_bound_value);
+		mEditTextLower = mLowerBoundValue.findViewById(R.id.input);
 		// Touching the field wipes its text so a new number can be typed; returning false lets the
 		// EditText still handle the touch.
 		mEditTextLower.setOnTouchListener(new View.OnTouchListener() {
@@ -105,8 +105,8 @@ public class SettingsBoundValues extends FragmentActivity {
 			}
 		});
 		
-		mUpperBoundValue = (ViewGroup) this.findViewById(R.id.settings_upper_bound_value);
-		mEditTextUpper = (EditText) mUpperBoundValue.findViewById(R.id.input);
+		mUpperBoundValue = this.findViewById(R.id.settings_upper_bound_value);
+		mEditTextUpper = mUpperBoundValue.findViewById(R.id.input);
 		mEditTextUpper.setOnTouchListener(new View.OnTouchListener() {
 			
 			@Override
@@ -141,18 +141,18 @@ public class SettingsBoundValues extends FragmentActivity {
 		});
 		
 		
-		ViewGroup switchLowerBound = (ViewGroup) this.findViewById(R.id.lower_limitation);		
-		ToggleButton toggleBtnLower = (ToggleButton) switchLowerBound.findViewById(R.id.switch_lower_bound);
+		ViewGroup switchLowerBound = this.findViewById(R.id.lower_limitation);		
+		ToggleButton toggleBtnLower = switchLowerBound.findViewById(R.id.switch_lower_bound);
 		// mValueLowerBound and mValueUpperBound are still 0 here, since subclasses load them after
 		// super.onCreate; defaultVal is never read by the listener.
 		setSwitchChangeListener(toggleBtnLower, mLowerBoundValue, mEditTextLower, mValueLowerBound, LOWER);
 		
-		ViewGroup switchUpperBound = (ViewGroup) this.findViewById(R.id.upper_limitation);		
-		ToggleButton toggleBtnUpper = (ToggleButton) switchUpperBound.findViewById(R.id.switch_upper_bound);
+		ViewGroup switchUpperBound = this.findViewById(R.id.upper_limitation);		
+		ToggleButton toggleBtnUpper = switchUpperBound.findViewById(R.id.switch_upper_bound);
 		setSwitchChangeListener(toggleBtnUpper, mUpperBoundValue, mEditTextUpper, mValueUpperBound, UPPER);
 		
-		mLowerWarning = (TextView) this.findViewById(R.id.lower_bound_validation_warning);
-		mUpperWarning = (TextView) this.findViewById(R.id.upper_bound_validation_warning);
+		mLowerWarning = this.findViewById(R.id.lower_bound_validation_warning);
+		mUpperWarning = this.findViewById(R.id.upper_bound_validation_warning);
 	}
 	
 	@Override
@@ -305,8 +305,8 @@ public class SettingsBoundValues extends FragmentActivity {
 				editText.setTextColor(mResources.getColor(isChecked ? R.color.aqua_blue : R.color.greyish_brown));
 				editText.setHintTextColor(mResources.getColor(isChecked ? R.color.edit_hint_text : R.color.greyish_brow));
 				
-				TextView labelView = (TextView) rowValue.findViewById(R.id.title);
-				TextView unitView = (TextView) rowValue.findViewById(R.id.unit);
+				TextView labelView = rowValue.findViewById(R.id.title);
+				TextView unitView = rowValue.findViewById(R.id.unit);
 				labelView.setTextColor(mResources.getColor(isChecked ? R.color.pinkish_grey : R.color.greyish_brow));
 				unitView.setTextColor(mResources.getColor(isChecked ? R.color.pinkish_grey : R.color.greyish_brow));				
 			}

@@ -58,7 +58,7 @@ public class SettingsHr extends SettingsBoundValues {
 			}
 		});
 		
-		TextView title = (TextView) this.findViewById(R.id.title);
+		TextView title = this.findViewById(R.id.title);
 		title.setText(getString(R.string.settings_title_hr));
 		
 		mUnit = getString(R.string.hr_unit);

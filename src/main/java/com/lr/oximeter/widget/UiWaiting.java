@@ -48,8 +48,8 @@ public class UiWaiting extends UiContainer {
             rootV = importView(R.layout.ui_waiting, 0);
         // These views are looked up in the imported layout. msg is null-checked in setText(String)
         // but not in setText(int).
-        img = (ImageView) this.findViewById(R.id.animIcon);
-        msg = (TextView) this.findViewById(R.id.statusMsg);
+        img = this.findViewById(R.id.animIcon);
+        msg = this.findViewById(R.id.statusMsg);
         anim = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_rotation);
     }
 
