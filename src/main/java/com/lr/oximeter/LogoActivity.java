@@ -36,7 +36,7 @@ public class LogoActivity extends Activity
 
         // An empty stored address counts as no paired device.
         String deviceAddress = getSharedPreferences("DeviceInformation", MODE_PRIVATE).getString("DEVICE_ADDRESS", "");
-        Config.sDevicePaired = (deviceAddress.equals("")) ? false : true;
+        Config.sDevicePaired = !deviceAddress.equals("");
 
         // Read again on every resume, so consent given in the meantime is picked up.
         final boolean agree = getSharedPreferences("UserSettings", MODE_PRIVATE).getBoolean("consent", false);

@@ -222,8 +222,8 @@ public class SignInFragment extends BaseFragment<FragmentSignInBinding> {
                             public void onSuccess(JSONObject response, int requestID) {
                                 vcboCallBackCount[0]++;
                                 AmorServerResponse serverResponse = AmorServerDataParse.default_parse(response);
-                                if (serverResponse.actionResult == true ||
-                                        (!serverResponse.actionResult && serverResponse.errSrvCode == serverResponse.SRV_RES_DATA_EXIST)) {
+                                if (serverResponse.actionResult ||
+                                        serverResponse.errSrvCode == serverResponse.SRV_RES_DATA_EXIST) {
                                     databaseHelper.updateBOSendSrvEnd(vcboData.getStartTimeInMillis(), 1);
                                 }
                                 if(vcboCallBackCount[0] == vcboRecords.size()) {

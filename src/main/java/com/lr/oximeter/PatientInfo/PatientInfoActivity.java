@@ -400,7 +400,7 @@ public class PatientInfoActivity extends Activity {
      */
     private boolean isNumberValid(String s) {
         try {
-            int val = Integer.valueOf(s);
+            Integer.valueOf(s);
             return true;
         } catch (NumberFormatException e) {
             return false;

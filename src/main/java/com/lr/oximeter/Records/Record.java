@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -227,7 +228,7 @@ public class Record extends BaseActivity {
         int[] values = new int[samples.length];
         int n = 0;
         for (int v : samples) if (v > 0) values[n++] = v;
-        return java.util.Arrays.copyOf(values, n);
+        return Arrays.copyOf(values, n);
     }
 
     /** Rounded mean, 0 for no samples. */

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,8 +85,6 @@ public class Settings extends Activity {
             startActivity(mIntent);
         });
 
-        TextView mTitleSpo2 = findViewById(R.id.settings_title_spo2);
-
         //Heart Rate settings
         findViewById(R.id.settings_hr).setOnClickListener(view -> {
             Intent mIntent = new Intent(Settings.this, SettingsHr.class);
@@ -97,12 +96,10 @@ public class Settings extends Activity {
         // whether it is shown; a stored name with no pairing still reads as unpaired.
         mDeviceInfo = getSharedPreferences("DeviceInformation", Context.MODE_PRIVATE);
         //Get the Device Name
-        String temp = mDeviceInfo.getString("DEVICE_NAME", "");
-        //get the location of the device name text view
-        mDeviceName = findViewById(R.id.device_name);
+        String deviceName = mDeviceInfo.getString("DEVICE_NAME", "");
 
         //if there is no device -> device will read "UNPAIRED"
-        mDeviceName.setText(Config.sDevicePaired ? temp : getString(R.string.unpaired));
+        mDeviceName.setText(Config.sDevicePaired ? deviceName : getString(R.string.unpaired));
 
         //Link with one of the device activity depending if the device is paired (to SettingsDevice)or not (to DeviceScanActivity)
         findViewById(R.id.device_info).setOnClickListener(view -> {
@@ -325,7 +322,7 @@ public class Settings extends Activity {
                         if (mIntervalPosition == position)
                             tv.setTextColor(getResources().getColor(R.color.aqua_blue));
                         else
-                            tv.setTextColor(0xffffffff);
+                            tv.setTextColor(Color.WHITE);
                         return v;
                     }
                 };
@@ -415,7 +412,7 @@ public class Settings extends Activity {
                         if (mSizePosition == position)
                             tv.setTextColor(getResources().getColor(R.color.aqua_blue));
                         else
-                            tv.setTextColor(0xffffffff);
+                            tv.setTextColor(Color.WHITE);
                         return v;
                     }
                 };
@@ -521,10 +518,9 @@ public class Settings extends Activity {
                 getResources().getString(R.string.cant_sign_in),
                 getResources().getString(R.string.settings),
                 ((dialog, which) -> {
-                    // Opens the system Wi-Fi settings screen, whatever the variable name says.
-                    Intent intentOpenBluetoothSettings = new Intent();
-                    intentOpenBluetoothSettings.setAction(android.provider.Settings.ACTION_WIFI_SETTINGS);
-                    startActivity(intentOpenBluetoothSettings);
+                    Intent intentOpenWifiSettings = new Intent();
+                    intentOpenWifiSettings.setAction(android.provider.Settings.ACTION_WIFI_SETTINGS);
+                    startActivity(intentOpenWifiSettings);
                 }),
                 getResources().getString(R.string.cancel),
                 ((dialog, which) -> dialog.cancel()),

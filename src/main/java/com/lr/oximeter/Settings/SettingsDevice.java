@@ -28,8 +28,6 @@ public class SettingsDevice extends Activity {
 		SharedPreferences devicePreferences = getSharedPreferences("DeviceInformation", Context.MODE_PRIVATE);
 		String deviceName = devicePreferences.getString("DEVICE_NAME", "");
 		String deviceAddress = devicePreferences.getString("DEVICE_ADDRESS", "");
-		// The hardware version is read but not shown on this screen.
-		devicePreferences.getInt("DEVICE_HW_VERSION", 0);
 		int fwVersion = devicePreferences.getInt("DEVICE_FW_VERSION", 0);
 		
 		((TextView) this.findViewById(R.id.content_device_name)).setText(deviceName);

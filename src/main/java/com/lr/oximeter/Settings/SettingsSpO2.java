@@ -57,8 +57,6 @@ public class SettingsSpO2 extends SettingsBoundValues {
 			}
 		});
 
-		// The title view is looked up but its text is left as the layout sets it.
-		TextView title = this.findViewById(R.id.title);
 		mUnit = getString(R.string.spo2_unit);
 		
 		String mLowerRangeHint = String.format(getString(R.string.lower_bound_range), mMinLower, mMaxLower) + mUnit;

@@ -71,8 +71,6 @@ public class AmorServerDataParse {
         data = data.optJSONObject("data");
         if(data == null) return null;
         int ts = data.optInt("StartTimestamp");
-        // Duration is read but discarded; the record's second argument is always 0.
-        data.optInt("Duration");
         String patientID = data.optString("PatientID");
         String patientName = data.optString("PatientName");
         String deviceName = data.optString("DeviceName");
@@ -81,10 +79,7 @@ public class AmorServerDataParse {
         String bound = data.optString("Bound");
         String rawSpO2 = data.optString("VCBO_Source");
         String rawHR = data.optString("VCHR_Source");
-        String custName = patientName;
-        String iconItemName = "";
-        // custName reuses the patient name and the icon name is empty.
-        return new RecordOverviewData(ts, 0, bound, rawSpO2, rawHR, patientID, -1, -1, -1, -1, storageInterval, custName, iconItemName, "", deviceName, deviceMac);
+        return new RecordOverviewData(ts, 0, bound, rawSpO2, rawHR, patientID, -1, -1, -1, -1, storageInterval, patientName, "", "", deviceName, deviceMac);
     }
 
     public static AmorServerResponse acc_info_parse(JSONObject data, Context ctx){
@@ -92,7 +87,7 @@ public class AmorServerDataParse {
         // present.
         AmorServerResponse res = createDefaultRes(data);
 
-        SharedPreferences userSettings = ctx.getSharedPreferences("UserSettings", 0);
+        SharedPreferences userSettings = ctx.getSharedPreferences("UserSettings", Context.MODE_PRIVATE);
         JSONObject dataObj = data.optJSONObject("Data");
         if(dataObj != null){
             JSONObject preferenceObj = dataObj.optJSONObject("AccInfo");
