@@ -41,7 +41,7 @@ public class RecordDatabaseHelper extends SQLiteOpenHelper
     public void addRecord(RecordOverviewData data)
     {
         ContentValues values = new ContentValues();
-        values.put("start_time", data.getStartTimeInMillis());
+        values.put("start_time", data.getStartTimeInSeconds());
         values.put("id", data.getId());
         values.put("bound", data.getBound());
         values.put("raw_spo2", data.getRawSpO2());

@@ -227,7 +227,7 @@ public class DeviceControlTest {
         // A sample every 2 s takes the latest reading.
         assertEquals("97,96,94,92,", record.getRawSpO2());
         assertEquals("72,73,75,77,", record.getRawHR());
-        assertEquals(start, record.getStartTimeInMillis());
+        assertEquals(start, record.getStartTimeInSeconds());
         assertEquals(2, record.getStorageInterval());
         assertEquals("100,87,200,50", record.getBound());
         assertEquals("P-7", record.getPatientId());

@@ -20,7 +20,7 @@ public class RecordDatabaseHelperTest {
         db.addRecord(new RecordOverviewData(200));
         List<RecordOverviewData> unsent = db.getNeedSendSrvRecords();
         assertEquals(2, unsent.size());
-        assertEquals(200, unsent.get(0).getStartTimeInMillis());
+        assertEquals(200, unsent.get(0).getStartTimeInSeconds());
 
         db.updateBOSendSrvEnd(200, 1);
         unsent = db.getNeedSendSrvRecords();

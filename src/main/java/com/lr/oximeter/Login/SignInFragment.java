@@ -224,7 +224,7 @@ public class SignInFragment extends BaseFragment<FragmentSignInBinding> {
                                 AmorServerResponse serverResponse = AmorServerDataParse.default_parse(response);
                                 if (serverResponse.actionResult ||
                                         serverResponse.errSrvCode == serverResponse.SRV_RES_DATA_EXIST) {
-                                    databaseHelper.updateBOSendSrvEnd(vcboData.getStartTimeInMillis(), 1);
+                                    databaseHelper.updateBOSendSrvEnd(vcboData.getStartTimeInSeconds(), 1);
                                 }
                                 if(vcboCallBackCount[0] == vcboRecords.size()) {
                                     getActivity().runOnUiThread(()-> {

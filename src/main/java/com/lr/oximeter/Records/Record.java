@@ -104,7 +104,7 @@ public class Record extends BaseActivity {
 
         List<RecordDetailData> rows = new ArrayList<>();
         for (int i = 0; i < Math.min(mSpO2.length, mHR.length); i++)
-            rows.add(new RecordDetailData(record.getStartTimeInMillis() + (long) i * record.getStorageInterval(), mSpO2[i], mHR[i]));
+            rows.add(new RecordDetailData(record.getStartTimeInSeconds() + (long) i * record.getStorageInterval(), mSpO2[i], mHR[i]));
         binding.recordListRecycleView.setAdapter(new RecordDataAdapter(rows, record.getBound().split(",")));
     }
 
@@ -124,7 +124,7 @@ public class Record extends BaseActivity {
         pdfPage.getCanvas().scale(1 / density, 1 / density);
         page.draw(pdfPage.getCanvas());
         document.finishPage(pdfPage);
-        File file = new File(getFilesDir(), "report_" + mRecord.getStartTimeInMillis() + ".pdf");
+        File file = new File(getFilesDir(), "report_" + mRecord.getStartTimeInSeconds() + ".pdf");
         try (FileOutputStream out = new FileOutputStream(file)) {
             document.writeTo(out);
         } catch (IOException e) {

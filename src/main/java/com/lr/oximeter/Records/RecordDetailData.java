@@ -21,10 +21,7 @@ public class RecordDetailData {
         mTime = fullTimeFormat.format(timeCalendar.getTime());
         return mTime;
     }
-    /**
-     * Despite the name, this returns the stored value unscaled, in seconds.
-     */
-    public long getTimeInMillis(){
+    public long getTimeInSeconds(){
         return mLongTime;
     }
     public int getSpO2() {
@@ -34,10 +31,10 @@ public class RecordDetailData {
         return mHR;
     }
 
-    RecordDetailData(long timeInMillis, int spo2, int hr) {
+    RecordDetailData(long timeInSeconds, int spo2, int hr) {
         mSpO2 = spo2;
         mHR = hr;
-        mLongTime = timeInMillis;
+        mLongTime = timeInSeconds;
 
     }
 }

@@ -82,7 +82,7 @@ public class RecordList extends BaseActivity {
                 RecordOverviewData selectedData = mList.get(position);
                 Bundle bundle = new Bundle();
                 // The start time is in seconds and is narrowed to int for the extra.
-                bundle.putInt("time", (int) selectedData.getStartTimeInMillis());
+                bundle.putInt("time", (int) selectedData.getStartTimeInSeconds());
                 // Clears the unread mark in memory so the row draws as read when this screen
                 // resumes.
                 selectedData.mUnread = false;

@@ -10,7 +10,7 @@ import java.util.Locale;
  * once at construction.
  */
 public class RecordOverviewData implements Serializable {
-    private long mStartTimeInMillis;
+    private long mStartTimeInSeconds;
     private String mDate;
     private int mYear;
     private String mTime;
@@ -33,7 +33,7 @@ public class RecordOverviewData implements Serializable {
     private String mDeviceMac;
 
 
-    public long getStartTimeInMillis(){return mStartTimeInMillis;}
+    public long getStartTimeInSeconds(){return mStartTimeInSeconds;}
     public String getDate() {
         return mDate;
     }
@@ -71,26 +71,26 @@ public class RecordOverviewData implements Serializable {
      * Takes a count of seconds; for example 3725 gives 01:02:05. Hours are not capped at 24, so
      * 90000 gives 25:00:00.
      */
-    public void setDuration(int the24HRecSize) {
-        int hour = the24HRecSize / 60 / 60;
-        int second = the24HRecSize % 60;
-        int minute = (the24HRecSize % 3600) / 60;
+    public void setDuration(int seconds) {
+        int hour = seconds / 60 / 60;
+        int second = seconds % 60;
+        int minute = (seconds % 3600) / 60;
         mDuration = String.format(Locale.getDefault(),"%02d:%02d:%02d",hour, minute, second);
     }
 
-    public RecordOverviewData(long timeInMillis) {
+    public RecordOverviewData(long timeInSeconds) {
         // Server rows carry only a start time; with no storage interval the duration reads
         // 00:00:00 until setDuration replaces it.
-        this(timeInMillis,0,"","","","",-1,-1,-1,-1,0,"","","","","");
+        this(timeInSeconds,0,"","","","",-1,-1,-1,-1,0,"","","","","");
     }
 
-    public RecordOverviewData(long timeInMillis, int id, String bound, String raw_spo2, String raw_hr, String patient_id, int gender, int height, int weight, int age, int interval, String name, String nurse_name, String email, String device, String mac) {
-        mStartTimeInMillis = timeInMillis;
+    public RecordOverviewData(long timeInSeconds, int id, String bound, String raw_spo2, String raw_hr, String patient_id, int gender, int height, int weight, int age, int interval, String name, String nurse_name, String email, String device, String mac) {
+        mStartTimeInSeconds = timeInSeconds;
 
         Calendar dateCalendar = Calendar.getInstance();
         // Seconds are scaled to milliseconds, and date, year and time use the default time zone
         // and locale.
-        dateCalendar.setTimeInMillis(timeInMillis * 1000);
+        dateCalendar.setTimeInMillis(timeInSeconds * 1000);
         mYear = dateCalendar.get(Calendar.YEAR);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd", Locale.getDefault());
         mDate = simpleDateFormat.format(dateCalendar.getTime());

@@ -107,7 +107,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
                         AmorServerResponse srv_response = AmorServerDataParse.default_parse(response_json);
                         if (srv_response.actionResult || srv_response.errSrvCode == srv_response.SRV_RES_DATA_EXIST){
                             num_uploaded[0]+=1;
-                            recordDatabase.updateBOSendSrvEnd(recordOverviewData.getStartTimeInMillis(), 1);
+                            recordDatabase.updateBOSendSrvEnd(recordOverviewData.getStartTimeInSeconds(), 1);
                         } else {
                             // A refused upload stops the sign-out as a failed request does, so the
                             // record is kept.

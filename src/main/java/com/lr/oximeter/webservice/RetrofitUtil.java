@@ -224,7 +224,7 @@ public class RetrofitUtil {
                 VCBO_Source: 血氧資料
                 VCHR_Source: 脈率資料
              */
-            paramPlain.put("StartTimestamp", data.getStartTimeInMillis());
+            paramPlain.put("StartTimestamp", data.getStartTimeInSeconds());
             paramPlain.put("DeviceName", data.getDeviceName());
             paramPlain.put("DeviceMac", data.getDeviceMac());
             paramPlain.put("PatientID", data.getPatientId());

@@ -93,7 +93,7 @@ public class ServerRepliesTest {
         assertEquals(again.SRV_RES_DATA_EXIST, again.errSrvCode);
 
         RecordOverviewData parsed = AmorServerDataParse.record_parse(reply(retrofit.downloadVCBOFileData(MAIL, PWD, 1700000000)));
-        assertEquals(1700000000L, parsed.getStartTimeInMillis());
+        assertEquals(1700000000L, parsed.getStartTimeInSeconds());
         assertEquals("97,98", parsed.getRawSpO2());
         assertEquals("70,71", parsed.getRawHR());
         assertEquals("90,100,50,120", parsed.getBound());
